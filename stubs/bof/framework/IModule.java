@@ -1,0 +1,6 @@
+// Stand-in for the host framework's module type.
+package bof.framework;
+
+public interface IModule {
+	void activate();
+}

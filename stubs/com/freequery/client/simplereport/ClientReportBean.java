@@ -1,0 +1,24 @@
+// Stand-in for the BI server's report bean, as the data file gives it.
+package com.freequery.client.simplereport;
+
+import com.freequery.report.ReportParameterBO;
+
+import java.util.ArrayList;
+
+public class ClientReportBean {
+	private String businessViewId;
+	private String clientConfig;
+	private ArrayList<ReportParameterBO> params;
+
+	public String getBusinessViewId() {
+		return businessViewId;
+	}
+
+	public String getClientConfig() {
+		return clientConfig;
+	}
+
+	public ArrayList<ReportParameterBO> getParams() {
+		return params;
+	}
+}
