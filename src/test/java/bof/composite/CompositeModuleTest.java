@@ -2,9 +2,11 @@ package bof.composite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import bof.catalogtree.CatalogElement;
 import bof.framework.Framework;
+import bof.framework.ServerState;
 import bof.framework.UserService;
 import bof.framework.rmi.RMIModule;
 import bof.net.sf.json.JSONArray;
@@ -14,6 +16,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -82,5 +85,42 @@ public class CompositeModuleTest {
 		assertEquals("P2", ((List<CatalogElement>) ret.get(12).result).get(1).getId());
 		execute("UserService", "login", "guest", "guest");
 		assertEquals(14, call("loadPortal").size());
+	}
+
+	@Test
+	public void openSimpleReportOpensItForTheUser() {
+		call("compositeLogin", "admin", "manager");
+		List<ClientRemoteInvoker> ret = call("openSimpleReport", "R1");
+		assertEquals("isCatalogElementAccessible openReportHTML getAvailableFieldList getFunctionValue getFunctionValue "
+				+ "getFunctionValue getFunctionValue getFunctionValue getJumpRules ", methods(ret));
+		assertEquals("[C1, BV1]", Arrays.asList(ret.get(2).params).toString());
+		String values = "";
+		for (ClientRemoteInvoker invoker : ret.subList(3, 8))
+			values += invoker.result + ",";
+		assertEquals("Administrator,Sales report,Managers,U1,admin,", values);
+		try {
+			call("openSimpleReport", "R2");
+			fail();
+		} catch (IllegalArgumentException e) {
+			assertEquals("no report R2", e.getMessage());
+		}
+	}
+
+	@Test
+	public void refreshDataWithDefaultSetsOnlyTheDefaultsThatApply() {
+		call("compositeLogin", "admin", "manager");
+		call("openSimpleReport", "R1");
+		List<ClientRemoteInvoker> ret = call("refreshDataWithDefault", "C1", true);
+		TreeSet<String> set = new TreeSet<String>();
+		for (ClientRemoteInvoker invoker : ret)
+			if (invoker.methodName.startsWith("setParam"))
+				set.add(Arrays.asList(invoker.params).toString());
+		assertEquals("[[C2, product, B, Bikes], [C2, year, 2026, 2026]]", set.toString());
+		String rest = "setRowsPerPage beforeExecute executeQuery getReportData getJumpRules ";
+		assertEquals(rest, methods(ret.subList(5, 10)));
+		assertEquals("[[\"N\",\"2026\",\"B\",120],[\"S\",\"2026\",\"B\",80]]", ret.get(8).result.toString());
+		assertEquals("getReportBean " + rest, methods(call("refreshDataWithDefault", "C1", false)));
+		ServerState.data.getAsJsonObject("configs").addProperty("PARAMETER_DEFAULT", "False");
+		assertEquals("getReportBean " + rest, methods(call("refreshDataWithDefault", "C1", true)));
 	}
 }
