@@ -1,4 +1,4 @@
-// Stand-in for the BI server's catalog element, as the data file lists it.
+// Stand-in for the BI server's catalog element.
 package bof.catalogtree;
 
 public class CatalogElement implements ICatalogElement {

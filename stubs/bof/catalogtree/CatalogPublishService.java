@@ -1,4 +1,4 @@
-// Stand-in for the BI server's published catalogs: the elements under the folder PUBLISH_CATALOGS.
+// Stand-in for the BI server's published catalogs.
 package bof.catalogtree;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the BI server's catalog service, on the data file's catalog.
+// Stand-in for the BI server's catalog service.
 package bof.catalogtree;
 
 import bof.framework.ServerState;

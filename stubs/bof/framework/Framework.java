@@ -1,4 +1,4 @@
-// Stand-in for the host framework: starts the server's services and the module, and runs calls read from standard input.
+// Stand-in for the host framework: starts the services and the module, and runs calls from standard input.
 package bof.framework;
 
 import bof.catalogtree.CatalogPublishService;

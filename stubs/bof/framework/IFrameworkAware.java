@@ -1,4 +1,4 @@
-// Stand-in for the host framework's hook that hands a module the framework.
+// Stand-in for the host framework's hook for a module.
 package bof.framework;
 
 public interface IFrameworkAware {

@@ -1,4 +1,4 @@
-// Stand-in for the BI server's dashboard chart define, as the data file and the client give it.
+// Stand-in for the BI server's dashboard chart define.
 package bof.decisionpanel.dashboard;
 
 import bof.decisionpanel.chart.ChartType;

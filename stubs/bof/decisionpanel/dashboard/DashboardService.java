@@ -1,4 +1,4 @@
-// Stand-in for the BI server's dashboard service, on the data file's dashboards.
+// Stand-in for the BI server's dashboard service.
 package bof.decisionpanel.dashboard;
 
 import bof.decisionpanel.export.ParamBo;

@@ -1,4 +1,4 @@
-// Stand-in for the BI server's dashboard param: its id, value and display value.
+// Stand-in for the BI server's dashboard param.
 package bof.decisionpanel.export;
 
 public class ParamBo {

@@ -1,4 +1,4 @@
-// Stand-in for the BI server's portal service: pages and user preferences.
+// Stand-in for the BI server's portal service.
 package bof.decisionpanel.portal;
 
 import bof.catalogtree.CatalogElement;

@@ -1,4 +1,4 @@
-// Stand-in for the BI server's page: the resources on it.
+// Stand-in for the BI server's page.
 package bof.decisionpanel.portal;
 
 import bof.catalogtree.ICatalogElement;

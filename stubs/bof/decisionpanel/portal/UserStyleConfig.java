@@ -1,4 +1,4 @@
-// Stand-in for the BI server's user preference: its value.
+// Stand-in for the BI server's user preference.
 package bof.decisionpanel.portal;
 
 public class UserStyleConfig implements IUserStyleConfig {

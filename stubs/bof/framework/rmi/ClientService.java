@@ -1,4 +1,4 @@
-// Stand-in for the host framework's remote call: runs a service's method on JSON params.
+// Stand-in for the host framework's remote call.
 package bof.framework.rmi;
 
 import bof.net.sf.json.JSONArray;

@@ -1,4 +1,4 @@
-// Stand-in for the host framework's remote call module: the server's services by name.
+// Stand-in for the host framework's remote call module.
 package bof.framework.rmi;
 
 import bof.framework.IModule;

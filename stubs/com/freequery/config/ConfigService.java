@@ -1,4 +1,4 @@
-// Stand-in for the BI server's config, from the data file's configs.
+// Stand-in for the BI server's config.
 package com.freequery.config;
 
 import bof.framework.ServerState;
@@ -6,10 +6,8 @@ import bof.framework.ServerState;
 import com.google.gson.JsonElement;
 
 public class ConfigService {
-	private static final ConfigService instance = new ConfigService();
-
 	public static ConfigService getInstance() {
-		return instance;
+		return new ConfigService();
 	}
 
 	public String getConfigValue(String key) {

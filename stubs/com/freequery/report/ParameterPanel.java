@@ -1,4 +1,4 @@
-// Stand-in for the BI server's parameter panel of an open report, under a client id of its own.
+// Stand-in for the BI server's parameter panel of an open report.
 package com.freequery.report;
 
 import bof.framework.ServerState;

@@ -1,4 +1,4 @@
-// Stand-in for the BI server's report parameter: its id, default value and display value.
+// Stand-in for the BI server's report parameter.
 package com.freequery.report;
 
 public class ReportParameterBO {

@@ -1,4 +1,4 @@
-// Stand-in for the BI server's report bean, as the data file gives it.
+// Stand-in for the BI server's report bean.
 package com.freequery.client.simplereport;
 
 import com.freequery.report.ReportParameterBO;

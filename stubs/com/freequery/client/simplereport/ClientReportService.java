@@ -1,4 +1,4 @@
-// Stand-in for the BI server's simple report service, on the data file's reports.
+// Stand-in for the BI server's simple report service.
 package com.freequery.client.simplereport;
 
 import bof.framework.ServerState;
@@ -11,10 +11,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public class ClientReportService {
-	private static final ClientReportService instance = new ClientReportService();
-
 	public static ClientReportService getInstance() {
-		return instance;
+		return new ClientReportService();
 	}
 
 	private ClientReportView view(String clientId) {

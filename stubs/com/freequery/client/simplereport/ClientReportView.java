@@ -1,4 +1,4 @@
-// Stand-in for the BI server's open report: its client id and bean, and what the report service keeps of it.
+// Stand-in for the BI server's open report.
 package com.freequery.client.simplereport;
 
 import com.freequery.report.SimpleReportBO;
