@@ -52,9 +52,23 @@ public class CompositeModule implements ICompositeModule,IFrameworkAware {
 	 */
 	@Override
 	public List<ClientRemoteInvoker> openBizQuery(String bizQueryId) {
+		List<ClientRemoteInvoker> ret = new ArrayList<ClientRemoteInvoker>();
+		ClientRemoteInvoker invoker = null;
 		
+		invoker = executeInvoker(new ClientRemoteInvoker(
+				"CatalogService",
+				"isCatalogElementAccessible",
+				new String[]{bizQueryId,
+				"REF"}));
+		ret.add(invoker);
 		
-		return null;
+		invoker = executeInvoker(new ClientRemoteInvoker(
+				"BizQueryService",
+				"openBizQuery",
+				new String[]{bizQueryId}));
+		ret.add(invoker);
+		
+		return ret;
 	}
 
 	/**

@@ -11,6 +11,8 @@ import bof.framework.UserService;
 import bof.framework.rmi.RMIModule;
 import bof.net.sf.json.JSONArray;
 
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
 import java.util.Arrays;
 import java.util.Collections;
@@ -122,5 +124,49 @@ public class CompositeModuleTest {
 		assertEquals("getReportBean " + rest, methods(call("refreshDataWithDefault", "C1", false)));
 		ServerState.data.getAsJsonObject("configs").addProperty("PARAMETER_DEFAULT", "False");
 		assertEquals("getReportBean " + rest, methods(call("refreshDataWithDefault", "C1", true)));
+	}
+
+	@Test
+	public void openDashboardOpensItForTheUser() {
+		call("compositeLogin", "admin", "manager");
+		List<ClientRemoteInvoker> ret = call("openDashboard", "D1");
+		assertEquals("isCatalogElementAccessible getDashboard getChartDefine getFunctionValue getFunctionValue "
+				+ "getFunctionValue getFunctionValue getFunctionValue ", methods(ret));
+		assertEquals("Sales gauge", ret.get(4).result);
+	}
+
+	private List<ClientRemoteInvoker> beforeRefresh(String clientId, String chart) {
+		return call("beforeRefreshDashboard", clientId, JsonParser.parseString(chart));
+	}
+
+	@Test
+	public void beforeRefreshDashboardSetsParamsAndSizesAngularCharts() {
+		call("openDashboard", "D1");
+		call("openDashboard", "D2");
+		String chart = "{chartType: 'Angular_Chart', height: '300', width: '400', param: [{id: 'year', value: '2025'}]}";
+		List<ClientRemoteInvoker> ret = beforeRefresh("C1", chart);
+		assertEquals("setParamValue getAngularData setChartDefineSize ", methods(ret));
+		assertEquals("[C1, 239, 400]", Arrays.asList(ret.get(2).params).toString());
+		assertEquals("[C2, 300, 400]", Arrays.asList(beforeRefresh("C2", chart).get(2).params).toString());
+		assertEquals("getAngularData ", methods(beforeRefresh("C2", "{chartType: 'Thermometer_Chart'}")));
+		assertEquals("setParamValue ", methods(beforeRefresh("C1", "{param: [{id: 'year'}]}")));
+	}
+
+	@Test
+	public void openPageOpensItsReportsAndDashboards() {
+		call("compositeLogin", "admin", "manager");
+		List<ClientRemoteInvoker> ret = call("openPage", "P1");
+		assertEquals("getSubPages getPageBO openSimpleReport openDashboard getCatalogElementById getChildElements "
+				+ "getNodeIcon ", methods(ret));
+		assertEquals(8, ((List<?>) ret.get(3).result).size());
+		assertEquals("page.png", ret.get(6).result);
+	}
+
+	@Test
+	public void openBizQueryOpensItUnderANewClientId() {
+		call("compositeLogin", "admin", "manager");
+		List<ClientRemoteInvoker> ret = call("openBizQuery", "Q1");
+		assertEquals(true, ret.get(0).result);
+		assertEquals("C1", ((Object[]) ret.get(1).result)[0]);
 	}
 }
