@@ -417,7 +417,7 @@ public class CompositeModule implements ICompositeModule,IFrameworkAware {
 		invoker = executeInvoker(new ClientRemoteInvoker(
 				"ClientReportService",
 				"setRowsPerPage",
-				new Object[]{clientId,Integer.valueOf(simpleReportBO.getRowsPerPage())}));
+				new Object[]{clientId,simpleReportBO.getRowsPerPage()}));
 		ret.add(invoker);	
 		
 		invoker = executeInvoker(new ClientRemoteInvoker(
@@ -435,7 +435,7 @@ public class CompositeModule implements ICompositeModule,IFrameworkAware {
 		invoker = executeInvoker(new ClientRemoteInvoker(
 				"ClientReportService",
 				"getReportData",
-				new Object[]{clientId,Integer.valueOf(0)}));
+				new Object[]{clientId,0}));
 		ret.add(invoker);
 		
 		invoker = executeInvoker(new ClientRemoteInvoker(
@@ -547,8 +547,7 @@ public class CompositeModule implements ICompositeModule,IFrameworkAware {
 				// more than one series: shrink the height
 				String height = chart.getHeight();
 				if (null != height && angularlist.size() > 1) {
-					int newHeight = Integer.parseInt(height) - 61;// 减掉预留high
-					height = String.valueOf(newHeight);
+					height = String.valueOf(Integer.parseInt(height) - 61);// 减掉预留high
 				}
 
 				invoker = executeInvoker(new ClientRemoteInvoker(
